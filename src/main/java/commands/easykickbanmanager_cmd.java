@@ -1,0 +1,54 @@
+package commands;
+
+import fr.demoniak29.EasyKickBanManager.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+
+public class easykickbanmanager_cmd implements CommandExecutor{
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
+		// Only console senders are refused, so other non-player senders can still reach the Player
+		// casts below.
+		if ((sender instanceof ConsoleCommandSender)) {
+			sender.sendMessage(ChatColor.RED + "You had to be a player!");
+			return true;
+		}
+		if ((cmd.getName().equalsIgnoreCase("easykickbanmanager"))) {
+			if (args.length == 0) {
+				// This block does not return, so control falls through to the end and returns
+				// false, and Bukkit may then add its own usage text.
+				sender.sendMessage("§7§m------------§r " + Main.getInstance().prefix + "§7§m------------");
+				sender.sendMessage("§cUsage : /easykickbanmanager");
+				sender.sendMessage("§cUsage : /ban <player> <reason>");
+				sender.sendMessage("§cUsage : /unban <player>");
+				sender.sendMessage("§cUsage : /kick <player> <reason>");
+				sender.sendMessage("§cUsage : /kickall <reason>");
+				sender.sendMessage("§cUsage : /easykickbanmanager reload");
+				sender.sendMessage("§7§m--------------------------------");
+			}
+			if(args.length == 1) {
+				if(args[0].equalsIgnoreCase("reload")) {
+					// Operators pass even without the reload node.
+					if(!sender.hasPermission("easykickbanmanager.reload") && !sender.isOp()) {
+						((Player)sender).playSound(((Player)sender).getLocation(), Sound.ITEM_BREAK, 1, 1);
+						sender.sendMessage(Main.getInstance().prefix + ChatColor.BOLD + "§6§lNo Permission!");
+						return true;
+					}
+					// Bukkit.reload() reloads every plugin on the server, not only this plugin's
+					// config.
+					Bukkit.reload();
+					sender.sendMessage(Main.getInstance().prefix + "§bConfig Reload!");
+				}
+			}
+		}
+		// Every path that is not refused returns false, including a successful reload.
+		return false;
+	}
+}

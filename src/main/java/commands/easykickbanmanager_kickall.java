@@ -1,0 +1,74 @@
+package commands;
+
+import fr.demoniak29.EasyKickBanManager.Main;
+
+import java.util.Arrays;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.entity.Player;
+
+public class easykickbanmanager_kickall implements CommandExecutor{
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(sender instanceof ConsoleCommandSender) {
+			if(args.length > 0) {
+				// Arrays.toString gives "[a, b]"; removing the brackets and commas leaves "a b".
+				// Any comma typed inside the reason is removed too.
+				String reason = Arrays.toString(args).replace("[", "").replace("]", "").replace(",", "");
+				for(Player player : Bukkit.getOnlinePlayers()) {
+					// Players holding the ignore node stay online, and the broadcast afterwards
+					// reaches only them.
+					if(!player.hasPermission("easykickbanmanager.kickall.ignore")){
+						player.kickPlayer(Main.getInstance().prefix + ChatColor.RED + "\nReason: " + reason);
+					}
+				}
+				Bukkit.getServer().broadcastMessage(Main.getInstance().prefix + Main.getInstance().getConfig().getString("Message.KickAllIgnore").replace("&", "§"));
+			}else {
+				sender.sendMessage(Main.getInstance().prefix + ChatColor.RED + "Usage : /kickall <reason>");
+				return false;
+			}
+			return true;
+		}
+		// This cast runs before the instanceof check below, so any sender that is neither console
+		// nor player throws ClassCastException here.
+		Player p = (Player) sender;
+		if(sender instanceof Player) {
+			Player bsender = (Player) sender;
+			if(bsender.hasPermission("easykickbanmanager.kickall")) {
+				// This checks the alias the sender typed, not cmd.getName(), so other aliases of
+				// the command do nothing and return false.
+				if(label.equalsIgnoreCase("kickall")) {
+					if(args.length > 0) {
+						String reason = Arrays.toString(args).replace("[", "").replace("]", "").replace(",", "");
+						for(Player player : Bukkit.getOnlinePlayers()) {
+							if(!player.hasPermission("easykickbanmanager.kickall.ignore")) {
+
+								// The player message puts an extra space before the newline,
+								// unlike the console version.
+								player.kickPlayer(Main.getInstance().prefix + ChatColor.RED + " " + "\nReason: " + reason);
+							}
+						}
+						Bukkit.getServer().broadcastMessage(Main.getInstance().prefix + Main.getInstance().getConfig().getString("Message.KickAllIgnore").replace("&", "§"));
+					}else {
+						sender.sendMessage(Main.getInstance().prefix  + ChatColor.RED + "Usage : /kickall <reason>");
+						return false;
+					}
+				}else {
+					return false;
+				}
+			}else {
+				bsender.sendMessage(Main.getInstance().prefix + "§6§lNo Permission!");
+				p.playSound(p.getLocation(), Sound.ITEM_BREAK, 1, 1);
+				return true;
+			}
+		}
+		return true;
+	}
+
+}
