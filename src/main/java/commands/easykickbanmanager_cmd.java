@@ -22,8 +22,6 @@ public class easykickbanmanager_cmd implements CommandExecutor{
 		}
 		if ((cmd.getName().equalsIgnoreCase("easykickbanmanager"))) {
 			if (args.length == 0) {
-				// This block does not return, so control falls through to the end and returns
-				// false, and Bukkit may then add its own usage text.
 				sender.sendMessage("§7§m------------§r " + Main.getInstance().prefix + "§7§m------------");
 				sender.sendMessage("§cUsage : /easykickbanmanager");
 				sender.sendMessage("§cUsage : /ban <player> <reason>");
@@ -32,6 +30,7 @@ public class easykickbanmanager_cmd implements CommandExecutor{
 				sender.sendMessage("§cUsage : /kickall <reason>");
 				sender.sendMessage("§cUsage : /easykickbanmanager reload");
 				sender.sendMessage("§7§m--------------------------------");
+				return true;
 			}
 			if(args.length == 1) {
 				if(args[0].equalsIgnoreCase("reload")) {
@@ -45,10 +44,11 @@ public class easykickbanmanager_cmd implements CommandExecutor{
 					// config.
 					Bukkit.reload();
 					sender.sendMessage(Main.getInstance().prefix + "§bConfig Reload!");
+					return true;
 				}
 			}
 		}
-		// Every path that is not refused returns false, including a successful reload.
+		// An unknown subcommand or extra words return false, and Bukkit shows the usage.
 		return false;
 	}
 }

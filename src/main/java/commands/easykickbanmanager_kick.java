@@ -46,9 +46,7 @@ public class easykickbanmanager_kick implements CommandExecutor{
 				Player p = Bukkit.getPlayer(args[0]);
 				if(p == null) {
 					sender.sendMessage( Main.getInstance().prefix + Main.getInstance().getConfig().getString("Message.PlayerIfNotOnline").replace("&", "§"));
-				// A false return here makes Bukkit also print the command's usage text below the
-				// offline message.
-				return false;
+				return true;
 				}
 				String kickMsg = "" ;
 
@@ -65,9 +63,7 @@ public class easykickbanmanager_kick implements CommandExecutor{
 				sender.sendMessage(Main.getInstance().getConfig().getString("Message.Kicked").replace("%player%", target.getName()).replace("%reason%", reason).replace("&", "§"));
 				target.kickPlayer(ChatColor.translateAlternateColorCodes('§', kickMsg));
 
-				// This returns false even after a successful kick, so Bukkit may append the usage
-				// text.
-				return false;	
+				return true;	
 			}
 			else {
 				sender.sendMessage(Main.getInstance().prefix + "§6§lNo Permission!");

@@ -2,8 +2,6 @@ package commands;
 
 import fr.demoniak29.EasyKickBanManager.Main;
 
-import java.util.Arrays;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Sound;
@@ -18,9 +16,7 @@ public class easykickbanmanager_kickall implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(sender instanceof ConsoleCommandSender) {
 			if(args.length > 0) {
-				// Arrays.toString gives "[a, b]"; removing the brackets and commas leaves "a b".
-				// Any comma typed inside the reason is removed too.
-				String reason = Arrays.toString(args).replace("[", "").replace("]", "").replace(",", "");
+				String reason = String.join(" ", args);
 				for(Player player : Bukkit.getOnlinePlayers()) {
 					// Players holding the ignore node stay online, and the broadcast afterwards
 					// reaches only them.
@@ -45,7 +41,7 @@ public class easykickbanmanager_kickall implements CommandExecutor{
 				// the command do nothing and return false.
 				if(label.equalsIgnoreCase("kickall")) {
 					if(args.length > 0) {
-						String reason = Arrays.toString(args).replace("[", "").replace("]", "").replace(",", "");
+						String reason = String.join(" ", args);
 						for(Player player : Bukkit.getOnlinePlayers()) {
 							if(!player.hasPermission("easykickbanmanager.kickall.ignore")) {
 

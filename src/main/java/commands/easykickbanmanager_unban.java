@@ -56,10 +56,10 @@ public class easykickbanmanager_unban implements CommandExecutor{
 			}else {
 				sender.sendMessage( Main.getInstance().prefix + Main.getInstance().getConfig().getString("Message.PlayerIfNotBan").replace("&", "§"));
 			}
+			return true;
 		}
 
-		// Every path through the command returns false, so Bukkit may also print usage text after
-		// success.
+		// Returning false only happens when the command name is not "unban".
 		return false;
 	}
 }
