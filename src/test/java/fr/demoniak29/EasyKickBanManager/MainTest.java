@@ -54,8 +54,9 @@ public class MainTest {
 		for (String line : lines) {
 			server.type(line);
 		}
-		assertFalse(printed(), printed().contains("Usage: /"));
-		return printed();
+		String printed = printed();
+		assertFalse(printed, printed.contains("Usage: /"));
+		return printed;
 	}
 
 	private String printed() {
