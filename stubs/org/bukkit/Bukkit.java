@@ -21,9 +21,4 @@ public final class Bukkit {
 	public static Collection<Player> getOnlinePlayers() {
 		return new ArrayList<Player>(server.getOnlinePlayers());
 	}
-
-	// Enables a fresh instance of the plugin, which reads its config.yml again.
-	public static void reload() {
-		server.enable();
-	}
 }

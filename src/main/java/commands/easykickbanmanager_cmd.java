@@ -2,7 +2,6 @@ package commands;
 
 import fr.demoniak29.EasyKickBanManager.Main;
 
-import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
@@ -40,9 +39,9 @@ public class easykickbanmanager_cmd implements CommandExecutor{
 						sender.sendMessage(Main.getInstance().prefix + ChatColor.BOLD + "§6§lNo Permission!");
 						return true;
 					}
-					// Bukkit.reload() reloads every plugin on the server, not only this plugin's
-					// config.
-					Bukkit.reload();
+					// Reads this plugin's config.yml again, and the prefix from it.
+					Main.getInstance().reloadConfig();
+					Main.getInstance().prefix = Main.getInstance().getConfig().getString("Prefix").replace("&", "§");
 					sender.sendMessage(Main.getInstance().prefix + "§bConfig Reload!");
 					return true;
 				}

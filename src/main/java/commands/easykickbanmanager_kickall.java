@@ -31,15 +31,12 @@ public class easykickbanmanager_kickall implements CommandExecutor{
 			}
 			return true;
 		}
-		// This cast runs before the instanceof check below, so any sender that is neither console
-		// nor player throws ClassCastException here.
-		Player p = (Player) sender;
+		// A sender that is neither console nor player does nothing.
 		if(sender instanceof Player) {
+			Player p = (Player) sender;
 			Player bsender = (Player) sender;
 			if(bsender.hasPermission("easykickbanmanager.kickall")) {
-				// This checks the alias the sender typed, not cmd.getName(), so other aliases of
-				// the command do nothing and return false.
-				if(label.equalsIgnoreCase("kickall")) {
+				if(cmd.getName().equalsIgnoreCase("kickall")) {
 					if(args.length > 0) {
 						String reason = String.join(" ", args);
 						for(Player player : Bukkit.getOnlinePlayers()) {

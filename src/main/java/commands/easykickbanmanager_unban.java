@@ -51,6 +51,8 @@ public class easykickbanmanager_unban implements CommandExecutor{
 					config2.save(file2);
 				} catch (IOException e) {
 					e.printStackTrace();
+					sender.sendMessage(Main.getInstance().prefix + ChatColor.RED + "Could not save " + file2.getName() + "!");
+					return true;
 				}
 				sender.sendMessage(Main.getInstance().getConfig().getString("Message.Unbanned").replace("%player%", target.getName()).replace("&", "§"));
 			}else {

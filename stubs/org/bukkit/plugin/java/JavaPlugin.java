@@ -36,12 +36,16 @@ public abstract class JavaPlugin {
 		}
 	}
 
-	// Read once per plugin instance.
+	// Read on first use, and again on reloadConfig().
 	public FileConfiguration getConfig() {
 		if (config == null) {
-			config = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "config.yml"));
+			reloadConfig();
 		}
 		return config;
+	}
+
+	public void reloadConfig() {
+		config = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "config.yml"));
 	}
 
 	public Command getCommand(String name) {

@@ -3,6 +3,7 @@ package fr.demoniak29.EasyKickBanManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -126,7 +127,9 @@ public class MainTest {
 		File config = new File(DATA, "config.yml");
 		String text = new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8);
 		Files.write(config.toPath(), text.replaceFirst("Prefix: .*", "Prefix: \"&aNew \"").getBytes(StandardCharsets.UTF_8));
+		Main plugin = Main.getInstance();
 		assertTrue(type("join Alice", "op Alice", "Alice /easykickbanmanager reload").endsWith("[Alice] §aNew §bConfig Reload!\n"));
+		assertSame("only the config is read again, the plugin is not enabled anew", plugin, Main.getInstance());
 	}
 
 	@Test
