@@ -49,10 +49,6 @@ public class Server {
 			commands.put(entry.getKey(), new Command(entry.getKey(), entry.getValue().get("usage")));
 		}
 		Bukkit.server = this;
-		enable();
-	}
-
-	void enable() {
 		try {
 			((JavaPlugin) Class.forName((String) description.get("main")).newInstance()).onEnable();
 		} catch (ReflectiveOperationException e) {
