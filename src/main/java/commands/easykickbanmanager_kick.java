@@ -2,15 +2,12 @@ package commands;
 
 import fr.demoniak29.EasyKickBanManager.Main;
 
-import java.io.File;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 public class easykickbanmanager_kick implements CommandExecutor{
@@ -21,8 +18,6 @@ public class easykickbanmanager_kick implements CommandExecutor{
 	public static easykickbanmanager_kick getInstance() {return Instance;}
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		File file2 = Main.getInstance().file2 ;
-		FileConfiguration config2 = Main.getInstance().config2 ;
 		if(cmd.getName().equalsIgnoreCase("kick")) {
 			// Same "easybankickmanager" spelling as the ban command, so the kick node is
 			// "easybankickmanager.kick".
