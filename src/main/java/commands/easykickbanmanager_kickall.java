@@ -34,8 +34,7 @@ public class easykickbanmanager_kickall implements CommandExecutor{
 		// A sender that is neither console nor player does nothing.
 		if(sender instanceof Player) {
 			Player p = (Player) sender;
-			Player bsender = (Player) sender;
-			if(bsender.hasPermission("easykickbanmanager.kickall")) {
+			if(p.hasPermission("easykickbanmanager.kickall")) {
 				if(cmd.getName().equalsIgnoreCase("kickall")) {
 					if(args.length > 0) {
 						String reason = String.join(" ", args);
@@ -56,7 +55,7 @@ public class easykickbanmanager_kickall implements CommandExecutor{
 					return false;
 				}
 			}else {
-				bsender.sendMessage(Main.getInstance().prefix + "§6§lNo Permission!");
+				p.sendMessage(Main.getInstance().prefix + "§6§lNo Permission!");
 				p.playSound(p.getLocation(), Sound.ITEM_BREAK, 1, 1);
 				return true;
 			}
